@@ -1,0 +1,8 @@
+package org.dradevo.engine.json;
+
+/**
+ * Implemented by types that supply their own JSON text.
+ */
+public interface JSONString {
+    String toJSONString();
+}

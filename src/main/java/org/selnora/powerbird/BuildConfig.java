@@ -1,0 +1,5 @@
+package org.selnora.powerbird;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
