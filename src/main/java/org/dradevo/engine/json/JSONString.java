@@ -3,6 +3,6 @@ package org.dradevo.engine.json;
 /**
  * Implemented by types that supply their own JSON text.
  */
-public interface JSONString {
+public interface JSONString extends org.json.JSONString {
     String toJSONString();
 }

@@ -14,6 +14,7 @@ import org.selnora.powerbird.objects.Cloudlet;
 import org.selnora.powerbird.objects.Land;
 import org.selnora.powerbird.objects.Player;
 import org.selnora.powerbird.objects.Tree;
+import org.dradevo.engine.helpers.AnimationHelper;
 import org.dradevo.engine.helpers.GeneratorHelper;
 
 public class GameWorld {
@@ -258,10 +259,10 @@ public class GameWorld {
 
             mBatch.draw(Assets.mHand, mScreenWidthMeter/2.0F-handWidthMeter/2.0F + 0.15F, mHelpPositionY, handWidthMeter, handHeightMeter);
 
-            float waveWidthMeter = Assets.mWave.getKeyFrame(mStateTime, false).getRegionWidth() * 0.02F;
-            float waveHeightMeter = Assets.mWave.getKeyFrame(mStateTime, false).getRegionHeight() * 0.02F;
+            float waveWidthMeter = Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING).getRegionWidth() * 0.02F;
+            float waveHeightMeter = Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING).getRegionHeight() * 0.02F;
 
-            mBatch.draw(Assets.mWave.getKeyFrame(mStateTime, false), mScreenWidthMeter/2.0F-waveWidthMeter/2.0F, mScreenHeightMeter/2.0F-waveHeightMeter/2.0F + 1.0F, waveWidthMeter, waveHeightMeter);
+            mBatch.draw(Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING), mScreenWidthMeter/2.0F-waveWidthMeter/2.0F, mScreenHeightMeter/2.0F-waveHeightMeter/2.0F + 1.0F, waveWidthMeter, waveHeightMeter);
         }
 
         mBatch.setProjectionMatrix(mGameCamera.combined);

@@ -90,10 +90,10 @@ public class GameScreen extends ScreenTransitionFade {
 	private void initActors() {
 
 		mBackgroundStage = new Stage();
-		mBackgroundStage.setCamera(mUiCamera);
+		mBackgroundStage.getViewport().setCamera(mUiCamera);
 
 		mUiStage = new Stage();
-		mUiStage.setCamera(mUiCamera);
+		mUiStage.getViewport().setCamera(mUiCamera);
 		// Only the UI stage gets input, so the dialog's button can be pressed; the background
 		// stage never gets touches.
 		Gdx.input.setInputProcessor(mUiStage);

@@ -52,7 +52,7 @@ public class MenuScreen extends ScreenTransitionFade {
 
 	private void initActors() {
 		mStage = new Stage();
-		mStage.setCamera(mCamera);
+		mStage.getViewport().setCamera(mCamera);
 		Gdx.input.setInputProcessor(mStage);
 
 		mSkin = new Skin(Gdx.files.internal("data/skins/skin.json"));
