@@ -3,9 +3,14 @@ package org.selnora.powerbird;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -30,7 +35,7 @@ public class PowerBirdTest {
 	private PowerBird mGame;
 
 	@Test
-	public void playsFromTheSplashThroughTwoGames() throws Exception 
+	public void playsFromTheSplashThroughTwoGamesAndBack() throws Exception 
 	{
 		Headless.start();
 		Preferences prefs = Gdx.app.getPreferences("GAME_PREFERENCES");
@@ -76,6 +81,16 @@ public class PowerBirdTest {
 		assertEquals("0", dialog.get(2));
 		assertEquals(Integer.toString(score), dialog.get(4));
 		assertEquals(score, Gdx.app.getPreferences("GAME_PREFERENCES").getInteger("PREF_SCORE"));
+
+		// Escape in a game goes to the menu, and Escape in the menu exits.
+		Application app = Gdx.app;
+		Gdx.app = spy(app);
+		when(Headless.sInput.isKeyPressed(Keys.ESCAPE)).thenReturn(true);
+		renderUntil(MenuScreen.class);
+		verify(Gdx.app, never()).exit();
+		mGame.render();
+		verify(Gdx.app).exit();
+		Gdx.app = app;
 	}
 
 	private Screen renderUntil(Class<? extends Screen> _type) 

@@ -20,6 +20,9 @@ public class GameObject {
     private float mWidth;
     private float mHeight;
 
+    /**
+     * The objects pass an acceleration and an active flag too; nothing in the game reads them.
+     */
     public GameObject(float _width, float _height, Vector2 _velocity, Vector2 _acceleration, boolean _isActive) {
         mWidth = _width;
         mHeight = _height;
