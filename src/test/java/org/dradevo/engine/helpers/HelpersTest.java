@@ -2,7 +2,6 @@ package org.dradevo.engine.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.graphics.Color;
@@ -47,7 +46,7 @@ public class HelpersTest {
         Set<Integer> seen = new HashSet<Integer>();
         for (int i = 0; i < 500; i++)
             seen.add(generator.genInteger(0, 3));
-        assertEquals(new HashSet<Integer>(java.util.Arrays.asList(0, 1, 2, 3)), seen);
+        assertEquals(Set.of(0, 1, 2, 3), seen);
         assertEquals(5, generator.genInteger(5, 5));
     }
 }
