@@ -60,6 +60,24 @@ public class ScreenTransitionFade extends ScreenTransition {
         disposeTexture();
     }
 
+    @Override
+    public void resume() {
+        super.resume();
+
+        // pause released the texture, so the sprite is pointed at a newly loaded one
+        if (mFadeTexture == null) {
+            mFadeTexture = FileHelper.loadTexture("data/textures/black_pixel.png", false);
+            mFadeSprite.setTexture(mFadeTexture);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+
+        disposeTexture();
+    }
+
     private void disposeTexture() {
         if (mFadeTexture != null) {
             mFadeTexture.dispose();

@@ -339,6 +339,8 @@ public class GameScreen extends ScreenTransitionFade {
 		mBackground.clear();
 		mScoresText.clear();
 		mGameOverDialog.clear();
+
+		super.dispose();
 	}
 
 }

@@ -169,6 +169,8 @@ public class MenuScreen extends ScreenTransitionFade {
 		mSkin.dispose();
 
 		mPlayButton.clear();
+
+		super.dispose();
 	}
 
 }

@@ -40,6 +40,7 @@ public class SplashScreen extends ScreenTransitionFade {
 		mGame.setScreen(new MenuScreen(mGame));
 		mBatch.dispose();
 		Assets.disposeSplash();
+		super.dispose();
 	}
 
 	@Override
@@ -55,7 +56,7 @@ public class SplashScreen extends ScreenTransitionFade {
 	@Override
 	public void render(float _deltaTime) {
 
-		long sleep = (long) (33f - _deltaTime);
+		long sleep = (long) (33f - _deltaTime * 1000f);
 		if (sleep > 0) {
 
 			try {
