@@ -22,12 +22,16 @@ public class AudioManager {
 
     //region Get/Set
     public void addMusic(String _key, String _value) {
-        // Loads immediately; a repeated key replaces the earlier entry in the map.
-        mMusicArray.put(_key, Gdx.audio.newMusic(Gdx.files.internal(_value)));
+        // Loads immediately; a repeated key replaces the earlier entry in the map and disposes it.
+        Music old = mMusicArray.put(_key, Gdx.audio.newMusic(Gdx.files.internal(_value)));
+        if (old != null)
+            old.dispose();
     }
 
     public void addSound(String _key, String _value) {
-        mSoundArray.put(_key, Gdx.audio.newSound(Gdx.files.internal(_value)));
+        Sound old = mSoundArray.put(_key, Gdx.audio.newSound(Gdx.files.internal(_value)));
+        if (old != null)
+            old.dispose();
     }
 
     public static void load() {

@@ -158,6 +158,8 @@ public class Assets {
     	Texture texture;
     	texture = FileHelper.loadTexture(Const.FONTS_PATH + "numbers_black.png", true);
     	fontNumbers = new BitmapFont(Gdx.files.internal(Const.FONTS_PATH + "numbers_black.fnt"), new TextureRegion(texture), false);
+    	// The font is given its texture, so it is told to release it on dispose.
+    	fontNumbers.setOwnsTexture(true);
         
     	// Load main font
     	FileHandle fontFile = Gdx.files.internal(Const.FONTS_PATH + "Ubuntu-B.ttf");

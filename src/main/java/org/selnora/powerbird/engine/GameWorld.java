@@ -270,6 +270,8 @@ public class GameWorld {
 
     public void disposeAll(){
         mBatch.dispose();
+        mDebugRenderer.dispose();
+        mWorld.dispose();
     }
 
     // the gap between top and bottom trees shrinks as the score grows
