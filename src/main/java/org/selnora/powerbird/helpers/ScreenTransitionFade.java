@@ -64,7 +64,7 @@ public class ScreenTransitionFade extends ScreenTransition {
     public void resume() {
         super.resume();
 
-        // pause released the texture, so the sprite is pointed at a newly loaded one
+        // Pause released the texture, so the sprite is pointed at a newly loaded one.
         if (mFadeTexture == null) {
             mFadeTexture = FileHelper.loadTexture("data/textures/black_pixel.png", false);
             mFadeSprite.setTexture(mFadeTexture);

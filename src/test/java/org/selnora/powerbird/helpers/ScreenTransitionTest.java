@@ -62,7 +62,7 @@ public class ScreenTransitionTest {
         assertEquals(List.of("out 25.0", "out 100.0", "finish out"), mCalls);
     }
 
-    // pause releases the fade texture, so resume has to load it again before the fade is drawn
+    // Pause releases the fade texture, so resume has to load it again before the fade is drawn.
     @Test
     public void fadeDrawsANewTextureAfterPauseAndResume() throws Exception {
         Headless.start();
