@@ -28,7 +28,7 @@ public class GameWorld {
     /**
      * One pixel is 0.02 m, so 50 px make a meter. A screen 800 px high would be 16 m tall.
      */
-    private float mScreenHeightMeter = PowerBird.SCREEN_HEIGHT * 0.02F;
+    private float mScreenHeightMeter = PowerBird.SCREEN_HEIGHT * Const.PIX_TO_METER;
     private float mScreenWidthMeter;
 
     public OrthographicCamera mGameCamera;
@@ -70,7 +70,7 @@ public class GameWorld {
 
         mStateTime = 0;
 
-        float handHeightMeter = Assets.mHand.getRegionHeight() * 0.02F;
+        float handHeightMeter = Assets.mHand.getRegionHeight() * Const.PIX_TO_METER;
         // The hint hand starts at the lower end of its bob range and moves up first.
         mHelpPositionY = mScreenHeightMeter/2.0F-handHeightMeter/2.0F-1.5F;
         mHelpGoTop = true;
@@ -80,30 +80,30 @@ public class GameWorld {
 
     private void initAll() {
         // The player starts at x = 1, which is left of the first tree pair at x = 10.
-        mPlayer = new Player(mWorld, 1.0F, mScreenHeightMeter / 2.0F, new Vector2(3.5F, 3.5F));
+        mPlayer = new Player(mWorld, 1.0F, mScreenHeightMeter / 2.0F, new Vector2(Player.PLAYER_VELOCITY, Player.PLAYER_VELOCITY));
 
         generateTrees();
 
-        float landWidthMeter = Assets.mLand1.getRegionWidth() * 0.02F / 1.6F;
-        float landHeightMeter = Assets.mLand1.getRegionHeight() * 0.02F / 1.6F;
+        float landWidthMeter = Assets.mLand1.getRegionWidth() * Const.PIX_TO_METER / 1.6F;
+        float landHeightMeter = Assets.mLand1.getRegionHeight() * Const.PIX_TO_METER / 1.6F;
 
         mLands = new Land[3];
         // Three land tiles are laid end to end at 0, w and 2w.
-        mLands[0] = new Land(0.0F, 0.0F, landWidthMeter, landHeightMeter, 0, 2.0F, mGameCamera.position.x);
-        mLands[1] = new Land(landWidthMeter, 0.0F, landWidthMeter, landHeightMeter, 1, 2.0F, mGameCamera.position.x);
-        mLands[2] = new Land(2.0F * landWidthMeter, 0.0F, landWidthMeter, landHeightMeter, 2, 2.0F, mGameCamera.position.x);
+        mLands[0] = new Land(0.0F, 0.0F, landWidthMeter, landHeightMeter, Land.LAND_TYPE_1, Land.DEFAULT_RATIO, mGameCamera.position.x);
+        mLands[1] = new Land(landWidthMeter, 0.0F, landWidthMeter, landHeightMeter, Land.LAND_TYPE_2, Land.DEFAULT_RATIO, mGameCamera.position.x);
+        mLands[2] = new Land(2.0F * landWidthMeter, 0.0F, landWidthMeter, landHeightMeter, Land.LAND_TYPE_3, Land.DEFAULT_RATIO, mGameCamera.position.x);
 
         mCloudlets = new Cloudlet[8];
-        mCloudlets[0] = new Cloudlet(0, -2.0F, mScreenHeightMeter-2.0F, Assets.mCloudlet1.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet1.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
-        mCloudlets[1] = new Cloudlet(1, 4.0F, mScreenHeightMeter-4.0F, Assets.mCloudlet2.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet2.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
-        mCloudlets[2] = new Cloudlet(2, 1.0F, mScreenHeightMeter-6.0F, Assets.mCloudlet3.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet3.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
-        mCloudlets[3] = new Cloudlet(3, 5.0F, mScreenHeightMeter-8.0F, Assets.mCloudlet4.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet4.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
+        mCloudlets[0] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_1, -2.0F, mScreenHeightMeter-2.0F, Assets.mCloudlet1.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet1.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
+        mCloudlets[1] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_2, 4.0F, mScreenHeightMeter-4.0F, Assets.mCloudlet2.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet2.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
+        mCloudlets[2] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_3, 1.0F, mScreenHeightMeter-6.0F, Assets.mCloudlet3.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet3.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
+        mCloudlets[3] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_4, 5.0F, mScreenHeightMeter-8.0F, Assets.mCloudlet4.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet4.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
 
         // A second set of the same four cloud types, placed further right.
-        mCloudlets[4] = new Cloudlet(0, 6.0F, mScreenHeightMeter-2.0F, Assets.mCloudlet1.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet1.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
-        mCloudlets[5] = new Cloudlet(1, 12.0F, mScreenHeightMeter-4.0F, Assets.mCloudlet2.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet2.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
-        mCloudlets[6] = new Cloudlet(2, 9.0F, mScreenHeightMeter-6.0F, Assets.mCloudlet3.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet3.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
-        mCloudlets[7] = new Cloudlet(3, 13.0F, mScreenHeightMeter-8.0F, Assets.mCloudlet4.getRegionWidth()*0.02F/2.0F, Assets.mCloudlet4.getRegionHeight()*0.02F/2.0F, 1.2F, mGameCamera.position.x);
+        mCloudlets[4] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_1, 6.0F, mScreenHeightMeter-2.0F, Assets.mCloudlet1.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet1.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
+        mCloudlets[5] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_2, 12.0F, mScreenHeightMeter-4.0F, Assets.mCloudlet2.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet2.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
+        mCloudlets[6] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_3, 9.0F, mScreenHeightMeter-6.0F, Assets.mCloudlet3.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet3.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
+        mCloudlets[7] = new Cloudlet(Cloudlet.CLOUDLET_TYPE_4, 13.0F, mScreenHeightMeter-8.0F, Assets.mCloudlet4.getRegionWidth()*Const.PIX_TO_METER/2.0F, Assets.mCloudlet4.getRegionHeight()*Const.PIX_TO_METER/2.0F, Cloudlet.DEFAULT_RATIO, mGameCamera.position.x);
     }
 
     private void generateTrees() {
@@ -126,12 +126,12 @@ public class GameWorld {
 
             // The two y values differ by getStep() + 8.37998, so only the step changes the gap. At
             // creation the player is at x = 1, so the step is 3.3.
-            Tree topWall = new Tree(mWorld, mLastTreePosition, getStep() + randNumber + 4.18999F, false, mRand.genInteger(0, 3));
+            Tree topWall = new Tree(mWorld, mLastTreePosition, getStep() + randNumber + Tree.TREE_HEIGHT, false, mRand.genInteger(Tree.TREE_TYPE_1, Tree.TREE_TYPE_4));
             // The top tree is added before the bottom one. updateTrees relies on this order: even
             // indexes are top trees, odd indexes are bottom trees.
             mTrees.add(topWall);
 
-            Tree bottomWall = new Tree(mWorld, mLastTreePosition, 0.0F - (4.18999F - randNumber), true, mRand.genInteger(0, 3));
+            Tree bottomWall = new Tree(mWorld, mLastTreePosition, 0.0F - (Tree.TREE_HEIGHT - randNumber), true, mRand.genInteger(Tree.TREE_TYPE_1, Tree.TREE_TYPE_4));
             mTrees.add(bottomWall);
 
             mLastTreePosition += 8;
@@ -167,19 +167,19 @@ public class GameWorld {
             mPlayer.update(_deltaTime);
 
         // The status check makes game over fire only once, even if the player stays out of bounds.
-        if ((mPlayer.getPosition().y < -0.65F
-                || mPlayer.getPosition().y > mScreenHeightMeter + 0.468F) && (mGameStatus != STATUS_GAME_OVER)) {
-            mPlayer.setState(1);
+        if ((mPlayer.getPosition().y < -Player.PLAYER_WIDTH
+                || mPlayer.getPosition().y > mScreenHeightMeter + Player.PLAYER_HEIGHT) && (mGameStatus != STATUS_GAME_OVER)) {
+            mPlayer.setState(Player.PLAYER_STATE_HIT);
             mGameStatus = STATUS_GAME_OVER;
         }
 
-        // The first touch both starts the game and, in state 0, jumps in the same frame.
+        // The first touch both starts the game and, while the player is alive, jumps in the same frame.
         if(Gdx.input.justTouched()) {
             if(mGameStatus == STATUS_NEW_GAME)
                 mGameStatus = STATUS_PLAY;
 
-            if(mPlayer.getState() == 0) {
-                // The sound plays on every touch in state 0, but the jump only starts when the
+            if(mPlayer.getState() == Player.PLAYER_STATE_ALIVE) {
+                // The sound plays on every touch while the player is alive, but the jump only starts when the
                 // player is not already jumping.
                 AudioManager.playSound(AudioManager.jumpSound);
                 if (!mPlayer.isJump())
@@ -203,13 +203,13 @@ public class GameWorld {
                     randNumber = mScreenHeightMeter * 0.3F;
 
                 // The pair is moved to the next free slot 8 m ahead, so the spacing stays at 8 m.
-                mTrees.get(i).setPosition(mLastTreePosition, getStep() + randNumber + 4.18999F);
-                mTrees.get(i).setCurrentTreeType(mRand.genInteger(0, 3));
+                mTrees.get(i).setPosition(mLastTreePosition, getStep() + randNumber + Tree.TREE_HEIGHT);
+                mTrees.get(i).setCurrentTreeType(mRand.genInteger(Tree.TREE_TYPE_1, Tree.TREE_TYPE_4));
 
                 i++;
 
-                mTrees.get(i).setPosition(mLastTreePosition, 0.0F - (4.18999F - randNumber));
-                mTrees.get(i).setCurrentTreeType(mRand.genInteger(0, 3));
+                mTrees.get(i).setPosition(mLastTreePosition, 0.0F - (Tree.TREE_HEIGHT - randNumber));
+                mTrees.get(i).setCurrentTreeType(mRand.genInteger(Tree.TREE_TYPE_1, Tree.TREE_TYPE_4));
                 i++;
 
                 mLastTreePosition += 8;
@@ -241,8 +241,8 @@ public class GameWorld {
             // not loop.
             mStateTime+=_deltaTime;
 
-            float handWidthMeter = Assets.mHand.getRegionWidth() * 0.02F;
-            float handHeightMeter = Assets.mHand.getRegionHeight() * 0.02F;
+            float handWidthMeter = Assets.mHand.getRegionWidth() * Const.PIX_TO_METER;
+            float handHeightMeter = Assets.mHand.getRegionHeight() * Const.PIX_TO_METER;
 
             // The hand moves at 1.6 m/s between 1.5 m and 1.0 m below the centered position,
             // reversing at each end.
@@ -259,8 +259,8 @@ public class GameWorld {
 
             mBatch.draw(Assets.mHand, mScreenWidthMeter/2.0F-handWidthMeter/2.0F + 0.15F, mHelpPositionY, handWidthMeter, handHeightMeter);
 
-            float waveWidthMeter = Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING).getRegionWidth() * 0.02F;
-            float waveHeightMeter = Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING).getRegionHeight() * 0.02F;
+            float waveWidthMeter = Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING).getRegionWidth() * Const.PIX_TO_METER;
+            float waveHeightMeter = Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING).getRegionHeight() * Const.PIX_TO_METER;
 
             mBatch.draw(Assets.mWave.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING), mScreenWidthMeter/2.0F-waveWidthMeter/2.0F, mScreenHeightMeter/2.0F-waveHeightMeter/2.0F + 1.0F, waveWidthMeter, waveHeightMeter);
         }

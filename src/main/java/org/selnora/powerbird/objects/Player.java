@@ -9,7 +9,9 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import org.selnora.powerbird.engine.Assets;
 import org.selnora.powerbird.engine.AudioManager;
+import org.selnora.powerbird.engine.Const;
 import org.selnora.powerbird.engine.ContactObject;
+import org.dradevo.engine.helpers.AnimationHelper;
 
 /**
  * Bird with a dynamic Box2D body. Its horizontal speed is forced each update, and its vertical
@@ -51,7 +53,7 @@ public class Player extends GameObject {
         fixtureDef.friction = 1.0f;
         fixtureDef.restitution = 0.0f;
         fixtureDef.shape = shape;
-        ContactObject mObj = new ContactObject("BODY_PLAYER");
+        ContactObject mObj = new ContactObject(Const.BODY_PLAYER);
 
         // body type 2: dynamic body
         createBody(_world, mObj, _positionX, _positionY, 2, fixtureDef, true);
@@ -94,7 +96,7 @@ public class Player extends GameObject {
             _batch.draw(Assets.mBirdDie, getPosition().x - 0.95f, getPosition().y - 0.55f,
                     PLAYER_WIDTH * 2.5f, PLAYER_HEIGHT * 2.5f);
         } else {
-            mCurrentFrame = Assets.mBird.getKeyFrame(mStateTime, 0);
+            mCurrentFrame = Assets.mBird.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_LOOPING);
             _batch.draw(mCurrentFrame, getPosition().x - 0.95f, getPosition().y - 0.55f,
                     PLAYER_WIDTH * 2.5f, PLAYER_HEIGHT * 2.5f);
         }

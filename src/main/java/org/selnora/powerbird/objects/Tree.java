@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import org.selnora.powerbird.engine.Assets;
+import org.selnora.powerbird.engine.Const;
 import org.selnora.powerbird.engine.ContactObject;
 
 /**
@@ -44,7 +45,7 @@ public class Tree extends GameObject {
         fixtureDef.friction = 1.0f;
         fixtureDef.restitution = 0.0f;
         fixtureDef.shape = shape;
-        ContactObject mObj = new ContactObject("BODY_TREE");
+        ContactObject mObj = new ContactObject(Const.BODY_TREE);
 
         // body type 1
         createBody(_world, mObj, _positionX, _positionY, 1, fixtureDef, true);

@@ -21,9 +21,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.selnora.powerbird.PowerBird;
 import org.selnora.powerbird.engine.Assets;
 import org.selnora.powerbird.engine.AudioManager;
+import org.selnora.powerbird.engine.Const;
 import org.selnora.powerbird.engine.GameWorld;
 import org.selnora.powerbird.helpers.DialogHelper;
 import org.selnora.powerbird.helpers.ScreenTransitionFade;
+import org.selnora.powerbird.objects.Player;
 import org.dradevo.engine.helpers.ColorHelper;
 import org.dradevo.engine.helpers.PreferencesHelper;
 
@@ -75,7 +77,7 @@ public class GameScreen extends ScreenTransitionFade {
 		// Same x as the shown position, but 1000 units higher, so the hidden dialog sits off the
 		// top of the screen.
 		Vector2 hidePosition = new Vector2(PowerBird.SCREEN_WIDTH / 2 - Assets.mDialogBackground.getRegionWidth() / 2, PowerBird.SCREEN_HEIGHT / 2 - Assets.mDialogBackground.getRegionHeight() / 2 + 1000);
-		mGameOverDialog = new DialogHelper(showPosition, hidePosition, 0.5f);
+		mGameOverDialog = new DialogHelper(showPosition, hidePosition, DialogHelper.DIALOG_DURATION);
 		mGameOverDialog.setSize(Assets.mDialogBackground.getRegionWidth(), Assets.mDialogBackground.getRegionHeight());
 
 		mLastScore = 0;
@@ -158,7 +160,7 @@ public class GameScreen extends ScreenTransitionFade {
 		mGameOverDialog.addActor(mPlayButton);
 
 		// Game Over Label
-		Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.font, ColorHelper.colorFromHexString("ffffffff"));
+		Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.font, ColorHelper.colorFromHexString(Const.COLOR_WHITE));
 		Label mGameOverLabel = new Label("GAME OVER", mSkin);
 		mGameOverLabel.setStyle(labelStyle);
 		mGameOverLabel.setPosition(mGameOverDialog.getWidth() / 2 - mGameOverLabel.getMinWidth() / 2, 190);
@@ -192,12 +194,12 @@ public class GameScreen extends ScreenTransitionFade {
 		
 		//Best Score Value
 		PreferencesHelper mPrefs = new PreferencesHelper();
-		int bestScore = mPrefs.getInteger("PREF_SCORE");
+		int bestScore = mPrefs.getInteger(Const.PREF_SCORE);
 		
 		// Written only when strictly beaten, so a tie does not rewrite the preference.
 		if(bestScore < score) {
 			bestScore = score;
-			mPrefs.setInteger("PREF_SCORE", score);
+			mPrefs.setInteger(Const.PREF_SCORE, score);
 		}
 		
 		Label mBestScoreValue = new Label(Integer.toString(bestScore), mSkin);
@@ -211,9 +213,9 @@ public class GameScreen extends ScreenTransitionFade {
 
 	private void updateScore() {
 
-		// The HUD only changes while the player state is 0, so it freezes at the last value once
-		// that state changes.
-		if(mWorld.mPlayer.getState() == 0 && mWorld.mPlayer.getPosition().x >= 10) {
+		// The HUD only changes while the player is alive, so it freezes at the last value once
+		// the player is hit.
+		if(mWorld.mPlayer.getState() == Player.PLAYER_STATE_ALIVE && mWorld.mPlayer.getPosition().x >= 10) {
 			int currentScore = (int) ((mWorld.mPlayer.getPosition().x - 10) / 8) + 1;
 
 			// mLastScore only rises, so the coin sound plays once per new point, not every frame.
@@ -292,9 +294,9 @@ public class GameScreen extends ScreenTransitionFade {
 		// Runs after the world update, so the HUD shows this frame's position.
 		updateScore();
 		
-		// A game status of 2 triggers the dialog. isShow and mFinishScreen stop it being built
+		// Game over triggers the dialog. isShow and mFinishScreen stop it being built
 		// twice.
-		if(mWorld.mGameStatus == 2 && !mGameOverDialog.isShow() && !mFinishScreen) {
+		if(mWorld.mGameStatus == GameWorld.STATUS_GAME_OVER && !mGameOverDialog.isShow() && !mFinishScreen) {
 			initGameOverDialog();
 			mGameOverDialog.show();
 		}

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.selnora.powerbird.PowerBird;
 import org.selnora.powerbird.engine.Assets;
 import org.selnora.powerbird.engine.AudioManager;
+import org.selnora.powerbird.engine.Const;
 import org.selnora.powerbird.helpers.ScreenTransitionFade;
 
 /**
@@ -119,7 +120,7 @@ public class MenuScreen extends ScreenTransitionFade {
 
 		// Actions advance at most 1/3 s per frame, so a long frame cannot make them jump. The fade
 		// still gets the raw delta.
-		mStage.act(Math.min(_deltaTime, 0.3333333f));
+		mStage.act(Math.min(_deltaTime, Const.FPS_STEP));
 		mStage.draw();
 
 		mBatch.enableBlending();

@@ -10,6 +10,7 @@ import org.selnora.powerbird.PowerBird;
 import org.selnora.powerbird.engine.Assets;
 import org.selnora.powerbird.engine.AudioManager;
 import org.selnora.powerbird.helpers.ScreenTransitionFade;
+import org.dradevo.engine.helpers.AnimationHelper;
 
 /**
  * Shows the logo while the fade-in runs. After it, audio and all assets are loaded, then the
@@ -77,7 +78,7 @@ public class SplashScreen extends ScreenTransitionFade {
 
 		float width = 220, height = 220;
 		// The logo's bottom edge is at the screen centre, so it sits above the centred text.
-		mBatch.draw(Assets.mSplashLogo.getKeyFrame(mStateTime, 1), PowerBird.SCREEN_WIDTH / 2 - width / 2, PowerBird.SCREEN_HEIGHT / 2, width, height);
+		mBatch.draw(Assets.mSplashLogo.getKeyFrame(mStateTime, AnimationHelper.ANIMATION_NONLOOPING), PowerBird.SCREEN_WIDTH / 2 - width / 2, PowerBird.SCREEN_HEIGHT / 2, width, height);
 		
 		width = Assets.mSplashText.getRegionWidth() / 1.3f;
 		height = Assets.mSplashText.getRegionHeight() / 1.3f;
