@@ -52,7 +52,7 @@ public class GameWorld {
 
     public GameWorld(){
         // Width follows the screen aspect ratio, so world units stay square.
-        mScreenWidthMeter = mScreenHeightMeter * ((float)PowerBird.SCREEN_WIDTH/(float)PowerBird.SCREEN_HEIGHT);
+        mScreenWidthMeter = mScreenHeightMeter * ((float)PowerBird.SCREEN_WIDTH/PowerBird.SCREEN_HEIGHT);
 
         mGameCamera = new OrthographicCamera(mScreenWidthMeter, mScreenHeightMeter);
         // Centering the camera puts world (0, 0) at the bottom-left corner of the screen.

@@ -36,7 +36,6 @@ public class Tree extends GameObject {
 
     private void createGround(World _world, float _positionX, float _positionY) {
         PolygonShape shape = new PolygonShape();
-        Vector2 center = new Vector2();
         // These are half-extents, so the body is 1.4 wide and 8.38 tall around its position.
         shape.setAsBox(TREE_WIDTH, TREE_HEIGHT);
 
