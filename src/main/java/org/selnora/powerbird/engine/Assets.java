@@ -62,7 +62,7 @@ public class Assets {
     	int spriteSize = 256;
     	int col = 4;
     	int row = 3;
-    	mSplashTexture = FileHelper.loadTexture("data/textures/mushroom_logo.png", true);
+    	mSplashTexture = FileHelper.loadTexture(Const.TEXTURES_PATH + "mushroom_logo.png", true);
     	
     	// The caption sits just below the 4x3 grid of 256 px frames, which ends at y = 3 * 256 =
     	// 768.
@@ -92,7 +92,7 @@ public class Assets {
     {
     	disposeMenu();
     	
-    	mMenuTexture = FileHelper.loadTexture("data/textures/menu.png", true);
+    	mMenuTexture = FileHelper.loadTexture(Const.TEXTURES_PATH + "menu.png", true);
     	// The region takes the game size current at call time, so the menu must be reloaded to
     	// follow a later size change.
     	mMenuBackground = new TextureRegion(mMenuTexture, 0, 0, PowerBird.SCREEN_WIDTH, PowerBird.SCREEN_HEIGHT);
@@ -114,7 +114,7 @@ public class Assets {
     {
     	// Existing textures are overwritten here without being disposed, so disposeAll has to run
     	// before any repeated call.
-    	mTexture = FileHelper.loadTexture("data/textures/texture.png", true);
+    	mTexture = FileHelper.loadTexture(Const.TEXTURES_PATH + "texture.png", true);
     	
     	// The background is cut at the game size, the same way as the menu background.
     	mBackground = new TextureRegion(mTexture, 0, 0, PowerBird.SCREEN_WIDTH, PowerBird.SCREEN_HEIGHT);
@@ -127,7 +127,7 @@ public class Assets {
     	mLand2 = new TextureRegion(mTexture, 544, 530, 480, 204);
     	mLand3 = new TextureRegion(mTexture, 544, 740, 480, 204);
     	
-    	mTexture2 = FileHelper.loadTexture("data/textures/texture2.png", true);
+    	mTexture2 = FileHelper.loadTexture(Const.TEXTURES_PATH + "texture2.png", true);
     	
     	// Trees are 238 px wide, spaced on a 240 px pitch.
     	mTree1 = new TextureRegion(mTexture2, 0, 0, 238, 422);
@@ -146,7 +146,7 @@ public class Assets {
     			new TextureRegion(mTexture2, 400, 915, 200, 109));
     	mHand = new TextureRegion(mTexture2, 636, 816, 75, 127);
     	
-    	mTextureUi = FileHelper.loadTexture("data/textures/ui.png", true);
+    	mTextureUi = FileHelper.loadTexture(Const.TEXTURES_PATH + "ui.png", true);
     	
     	mPlayButtonHold = new TextureRegion(mTextureUi, 326, 0, 83, 83);
     	mPlayButtonPush = new TextureRegion(mTextureUi, 416, 0, 83, 83);

@@ -13,10 +13,10 @@ public class AudioManager {
 	
 	public static void load() 
 	{		
-		jumpSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/jump.ogg"));
-		coinSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/coin.ogg"));
-		clickSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/click.ogg"));
-		gameOverSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/game_over.ogg"));
+		jumpSound = Gdx.audio.newSound(Gdx.files.internal(Const.SOUNDS_PATH + "jump.ogg"));
+		coinSound = Gdx.audio.newSound(Gdx.files.internal(Const.SOUNDS_PATH + "coin.ogg"));
+		clickSound = Gdx.audio.newSound(Gdx.files.internal(Const.SOUNDS_PATH + "click.ogg"));
+		gameOverSound = Gdx.audio.newSound(Gdx.files.internal(Const.SOUNDS_PATH + "game_over.ogg"));
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
+import org.selnora.powerbird.engine.Const;
 import org.dradevo.engine.helpers.FileHelper;
 
 /**
@@ -20,7 +21,7 @@ public class ScreenTransitionFade extends ScreenTransition {
 
         disposeTexture();
 
-        mFadeTexture = FileHelper.loadTexture("data/textures/black_pixel.png", false);
+        mFadeTexture = FileHelper.loadTexture(Const.TEXTURES_PATH + "black_pixel.png", false);
         mFadeSprite = new Sprite(mFadeTexture);
         // The one-pixel texture is stretched to the given size so it covers the whole view.
         mFadeSprite.setSize(_width, _height);
@@ -66,7 +67,7 @@ public class ScreenTransitionFade extends ScreenTransition {
 
         // Pause released the texture, so the sprite is pointed at a newly loaded one.
         if (mFadeTexture == null) {
-            mFadeTexture = FileHelper.loadTexture("data/textures/black_pixel.png", false);
+            mFadeTexture = FileHelper.loadTexture(Const.TEXTURES_PATH + "black_pixel.png", false);
             mFadeSprite.setTexture(mFadeTexture);
         }
     }

@@ -100,7 +100,7 @@ public class GameScreen extends ScreenTransitionFade {
 		// stage never gets touches.
 		Gdx.input.setInputProcessor(mUiStage);
 
-		mSkin = new Skin(Gdx.files.internal("data/skins/skin.json"));
+		mSkin = new Skin(Gdx.files.internal(Const.SKINS_PATH + "skin.json"));
 
 		// Background Image
 		mBackground = new Image(Assets.mBackground);

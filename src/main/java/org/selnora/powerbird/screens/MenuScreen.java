@@ -56,7 +56,7 @@ public class MenuScreen extends ScreenTransitionFade {
 		mStage.getViewport().setCamera(mCamera);
 		Gdx.input.setInputProcessor(mStage);
 
-		mSkin = new Skin(Gdx.files.internal("data/skins/skin.json"));
+		mSkin = new Skin(Gdx.files.internal(Const.SKINS_PATH + "skin.json"));
 
 		// The panel's base is 405 below the screen centre. The logo sits 450 above that base and
 		// the button 200 above it.
