@@ -173,14 +173,15 @@ public class GameWorld {
             mGameStatus = STATUS_GAME_OVER;
         }
 
-        // The first touch both starts the game and, while the player is alive, jumps in the same frame.
+        // The first touch both starts the game and, while the player is alive, jumps in the same
+        // frame.
         if(Gdx.input.justTouched()) {
             if(mGameStatus == STATUS_NEW_GAME)
                 mGameStatus = STATUS_PLAY;
 
             if(mPlayer.getState() == Player.PLAYER_STATE_ALIVE) {
-                // The sound plays on every touch while the player is alive, but the jump only starts when the
-                // player is not already jumping.
+                // The sound plays on every touch while the player is alive, but the jump only
+                // starts when the player is not already jumping.
                 AudioManager.playSound(AudioManager.jumpSound);
                 if (!mPlayer.isJump())
                     mPlayer.jump();

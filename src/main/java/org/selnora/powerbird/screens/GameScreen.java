@@ -294,8 +294,7 @@ public class GameScreen extends ScreenTransitionFade {
 		// Runs after the world update, so the HUD shows this frame's position.
 		updateScore();
 		
-		// Game over triggers the dialog. isShow and mFinishScreen stop it being built
-		// twice.
+		// Game over triggers the dialog. isShow and mFinishScreen stop it being built twice.
 		if(mWorld.mGameStatus == GameWorld.STATUS_GAME_OVER && !mGameOverDialog.isShow() && !mFinishScreen) {
 			initGameOverDialog();
 			mGameOverDialog.show();
